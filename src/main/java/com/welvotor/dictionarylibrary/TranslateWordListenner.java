@@ -1,0 +1,5 @@
+package com.welvotor.dictionarylibrary;
+
+public interface TranslateWordListenner {
+    public void translateWord(String word);
+}
