@@ -203,6 +203,11 @@ public class VocFragment extends Fragment implements TranslateWordListenner {
         rootView = inflater.inflate(R.layout.fragment_voc, container, false);
         DicApp app = new DicApp(getContext());
         vocabularyDao = app.getDaoSession().getVocabularyDao();
+        tvTitle = (TextView) rootView.findViewById(R.id.tvTitle);
+        tvPronun = (TextView) rootView.findViewById(R.id.tvPronun);
+        btnSpeak = (ImageView) rootView.findViewById(R.id.btnSpeak);
+        imgFav = (ImageView) rootView.findViewById(R.id.imgFav);
+        playAudio = (ImageView) rootView.findViewById(R.id.playAudio);
 
         tvTitle.setText(vocabulary.getWord());
         CustomSpanWordUtils.init(tvTitle, this);
@@ -213,6 +218,18 @@ public class VocFragment extends Fragment implements TranslateWordListenner {
             @Override
             public void onClick(View view) {
                 checkSpeak();
+            }
+        });
+        imgFav.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                favorite(imgFav);
+            }
+        });
+        playAudio.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                playAudio(playAudio);
             }
         });
         return rootView;
@@ -234,6 +251,8 @@ public class VocFragment extends Fragment implements TranslateWordListenner {
         try {
 
             player = new MediaPlayer();
+            player.setDataSource(vocabulary.getEn_us_mp3());
+            player.prepare();
 
         } catch (Exception e) {
             e.toString();
