@@ -40,7 +40,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import cysanex.com.conversation.Utilities;
+import cysanex.com.com.dictation.Utilities;
 import cysanex.com.toictest.R;
 
 public class Base_Story_esl extends LinearLayout implements TranslateWordListenner {

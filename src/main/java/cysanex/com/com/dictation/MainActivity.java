@@ -23,6 +23,7 @@ import org.json.JSONObject;
 import cysanex.com.com.param.Param_App;
 import cysanex.com.com.param.ServiceHandler;
 import cysanex.com.com.thuongdung.Thuong_Dung;
+import cysanex.com.toictest.HelloJni;
 import cysanex.com.toictest.R;
 
 public class MainActivity extends BaseActivity {
