@@ -11,6 +11,6 @@ INSERT INTO sample VALUES
 (7, 'Saying Goodbye', 'A: It was nice to meet you.*B: You too. Have a good day!*A: Goodbye!');
 INSERT INTO speaking (id, menu, title, noi_dung, link_audio)
 WITH RECURSIVE n(i) AS (SELECT 0 UNION ALL SELECT i + 1 FROM n WHERE i < 55)
-SELECT 401 + i, i / 8 + 1, title, body, 'http://files.example/audio/lesson' || (i % 3 + 1) || '.mp3'
+SELECT 401 + i, i / 8 + 1, 'Speaking ' || (i / 8 + 1) || '.' || (i % 8 + 1) || ': ' || title, body, 'http://files.example/audio/lesson' || (i % 3 + 1) || '.mp3'
 FROM n JOIN sample ON k = i % 8;
 DROP TABLE sample;

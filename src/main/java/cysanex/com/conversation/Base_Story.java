@@ -38,6 +38,8 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
+import cysanex.com.com.dictation.Utilities;
+import cysanex.com.com.thuongdung.Thuong_Dung;
 import cysanex.com.toictest.R;
 
 public class Base_Story extends LinearLayout implements TranslateWordListenner {

@@ -41,7 +41,7 @@ public class List extends Activity {
         listview=(ListView) findViewById(R.id.list_artical);
         navDrawerItems = new ArrayList<NavDrawerItem>();
 
-        DatabaseHandler_Speaking_Basic ngheNoi = new DatabaseHandler_Speaking_Basic(this);
+        DatabaseHandler_Speaking_Basic_MaHoa ngheNoi = new DatabaseHandler_Speaking_Basic_MaHoa(this);
 
 
         ArrayList<String> mangDoc = new ArrayList<String>();

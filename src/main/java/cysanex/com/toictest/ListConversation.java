@@ -84,7 +84,7 @@ public class ListConversation extends Activity {
             j=i+1;
             navDrawerItems.add(new NavDrawerItem(j + ". " + daytext2.get(i), navMenuIcons.getResourceId(7, -1)));
 
-            mang_id_tmp[i] = daytext2.get(i);
+            mang_id_tmp[i] = daytext1.get(i);
 
 
 
@@ -104,7 +104,7 @@ public class ListConversation extends Activity {
 
     public void speaking_english_lession_click(int mEn, String[] mang_id_tmp) {
 
-        Intent intent=new Intent(this,List_Story_Tow.class);
+        Intent intent=new Intent(this,List_Story.class);
         intent.putExtra(ID_ARTICAL_SHORT_CONVERSATION,mang_id_tmp[mEn].toString());
         startActivity(intent);
     }

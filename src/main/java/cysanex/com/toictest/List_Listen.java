@@ -54,6 +54,9 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 
 import cysanex.com.com.dictation.Global;
+import cysanex.com.com.dictation.Question;
+import cysanex.com.com.dictation.Question_Obj;
+import cysanex.com.com.dictation.Utilities;
 
 public class List_Listen extends Activity implements
         MediaPlayer.OnCompletionListener,TranslateWordListenner, SeekBar.OnSeekBarChangeListener,

@@ -37,8 +37,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cysanex.com.com.dictation.Global;
-import cysanex.com.param.Param_App;
-import cysanex.com.param.ServiceHandler;
+import cysanex.com.com.dictation.Story_Detail;
+import cysanex.com.com.param.Param_App;
+import cysanex.com.com.param.ServiceHandler;
 
 public class MainActivity extends Activity{
 	Button btn_mot,btn_hai,btn_ba,btn_bon,btn_nam,btn_sau,btn_bay,btn_tam,btn_chin,btn_muoi,btn_muoi_mot,
