@@ -10,18 +10,27 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.Servers;
+
 @RunWith(RobolectricTestRunner.class)
 public class PromoteAppTest {
+    @Rule
+    public final Servers servers = new Servers();
+
     static final String PROMO = "[{\"package\":\"com.example.promoted\",\"image\":\"/images/promoted.png\","
             + "\"title\":\"Promoted App\",\"description\":\"Learn <b>words</b>\","
             + "\"groups\":[\"com.example.lite\",\"com.example.pro\"]}]";
@@ -74,5 +83,26 @@ public class PromoteAppTest {
         promote.finish();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!dialog.isShowing() && !activity.isFinishing());
+    }
+
+    @Test
+    public void showFetchesThePromoForThisApp() {
+        servers.start();
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        PromoteApp promote = new PromoteApp(activity);
+        promote.init(null);
+        promote.show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView title = dialog.findViewById(R.id.appTitle);
+        Servers.await(() -> title.getText().length() > 0);
+        assertEquals("IELTS Vocabularies", title.getText().toString());
+        ImageView image = dialog.findViewById(R.id.promoteImage);
+        Canvas screen = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        Servers.await(() -> {
+            image.getDrawable().draw(screen); // Ion loads the image once its drawable is drawn
+            return image.getDrawable().getIntrinsicWidth() == 96;
+        });
+        dialog.findViewById(R.id.promote).performClick();
+        assertEquals("market://details?id=com.welvotor.ieltsvocabularies", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

@@ -1,6 +1,7 @@
 package cysanex.com.toictest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,25 +11,45 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.text.Spannable;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.time.Duration;
+
+import cysanex.com.com.dictation.Global;
+import cysanex.com.com.dictation.ListViewItems;
+import cysanex.com.com.dictation.List_Story_Tow;
 import cysanex.com.com.dictation.Story_Detail;
+import stubserver.Servers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainAppTest {
+    @Rule
+    public final Servers servers = new Servers();
+
 
     static <T extends Activity> T open(Activity from, int id, Class<T> expected) {
         from.findViewById(id).performClick();
@@ -201,5 +222,110 @@ public class MainAppTest {
         update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=", shadowOf(menu).getNextStartedActivity().getDataString());
+    }
+
+    static File playable(File audio) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        return audio;
+    }
+
+    static File lessonFile(String folder, String name) {
+        return new File(Environment.getExternalStorageDirectory(), "Listen English Full Audio/" + folder + "/" + name);
+    }
+
+    static long served(String path) {
+        return new File("stubs/server/files/" + path).length();
+    }
+
+    static int background(Activity screen, int id) {
+        return shadowOf(screen.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
+    static int seekBar(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return ((SeekBar) screen.findViewById(R.id.seekBar1)).getProgress();
+    }
+
+    static int progress(Activity screen) {
+        return ((ProgressBar) screen.findViewById(R.id.progress_load_audio)).getProgress();
+    }
+
+    @Test
+    public void lessonAudioWaitsForTheNetworkDownloadsPlaysAndSeeks() {
+        servers.start();
+        File audio = playable(lessonFile("listen", "conversation_1.mp3"));
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo connected = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(manager);
+        network.setActiveNetworkInfo(null);
+        Intent intent = new Intent().putExtra(List_Story.ID_ARTICAL_SHORT_CONVERSATION, "1");
+        List_Story lesson = Robolectric.buildActivity(List_Story.class, intent).setup().get();
+        lesson.findViewById(R.id.btn_play).performClick();
+        assertEquals("Not Connect To Internet !", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
+        assertFalse(audio.exists());
+
+        network.setActiveNetworkInfo(connected);
+        Servers.await(() -> progress(lesson) == 100 && audio.length() == served("audio/lesson1.mp3"));
+        lesson.findViewById(R.id.btn_play).performClick();
+        assertEquals(R.drawable.btn_pause, background(lesson, R.id.btn_play));
+        lesson.findViewById(R.id.btn_play).performClick();
+        assertEquals(R.drawable.btn_play, background(lesson, R.id.btn_play));
+        lesson.findViewById(R.id.btn_next).performClick();
+        assertEquals(30, seekBar(lesson));
+        lesson.findViewById(R.id.btn_next).performClick();
+        assertEquals(60, seekBar(lesson));
+        lesson.findViewById(R.id.btn_pre).performClick();
+        assertEquals(30, seekBar(lesson));
+
+        List_Story again = Robolectric.buildActivity(List_Story.class, intent).setup().get();
+        assertEquals(100, progress(again));
+    }
+
+    @Test
+    public void listeningAndDictationLessonsDownloadThenPlay() {
+        servers.start();
+        File test = playable(lessonFile("listen", "1"));
+        List_Listen listen = Robolectric.buildActivity(List_Listen.class,
+                new Intent().putExtra(Listen_Fragment.ID_ARTICAL, "1")).setup().get();
+        Servers.await(() -> progress(listen) == 100 && test.length() == served("audio/lesson2.mp3"));
+        listen.findViewById(R.id.btn_play).performClick();
+        assertEquals(R.drawable.btn_pause, background(listen, R.id.btn_play));
+
+        File dictation = playable(lessonFile("listen", "nghe_nang_cao_3.mp3"));
+        Global global = (Global) RuntimeEnvironment.getApplication();
+        ListViewItems item = global.getListViewItems().get(2);
+        item.setBang("nghe_nang_cao");
+        global.set_click_itm(item);
+        List_Story_Tow lesson = Robolectric.setupActivity(List_Story_Tow.class);
+        Servers.await(() -> progress(lesson) == 100 && dictation.length() == served("audio/lesson1.mp3"));
+        lesson.findViewById(R.id.btn_play).performClick();
+        assertEquals(R.drawable.btn_pause, background(lesson, R.id.btn_play));
+    }
+
+    @Test
+    public void pdfButtonDownloadsTheLessonPdf() {
+        servers.start();
+        List_Story lesson = Robolectric.buildActivity(List_Story.class,
+                new Intent().putExtra(List_Story.ID_ARTICAL_SHORT_CONVERSATION, "4")).setup().get();
+        lesson.findViewById(R.id.btn_pdf).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Download pdf file !", shadowOf(ask).getTitle());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Servers.await(() -> "Pdf downloaded".equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()));
+        assertEquals(served("studyenglishvn/pdf/lesson1.pdf"), lessonFile("pdfs", "lesson1.pdf").length());
+    }
+
+    @Test
+    public void statusCheckAppliesWhatTheServerSays() {
+        servers.start();
+        MainActivity menu = Robolectric.setupActivity(MainActivity.class);
+        TextView courses = menu.findViewById(R.id.englishcourses);
+        Servers.await(() -> courses.getVisibility() == View.VISIBLE);
+        assertEquals("Classic Audio Books", courses.getText().toString());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.listenenglish).getVisibility());
+        assertEquals("1", menu.status_app);
+        while (shadowOf(menu).getNextStartedActivity() != null) ;
+        courses.performClick();
+        assertEquals("market://details?id=studyenglishvn.com.classicaudiobooks", shadowOf(menu).getNextStartedActivity().getDataString());
     }
 }

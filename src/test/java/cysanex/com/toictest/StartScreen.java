@@ -18,24 +18,31 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import stubserver.StubServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command: starts an activity (-Dactivity=class name, else the manifest's launcher),
- * saves a screenshot to target/screenshot.png and prints the texts on the screen.
+ * The README's start command: starts the stand-in servers (unless -Dservers=off), then an activity
+ * (-Dactivity=class name, else the manifest's launcher), saves a screenshot to target/screenshot.png and
+ * prints the texts on the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartScreen {
     @Test
     public void start() throws Exception {
+        if (!"off".equals(System.getProperty("servers"))) StubServer.start();
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("cysanex.com.toictest")
                 : new Intent().setClassName("cysanex.com.toictest", name);
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int wait = 0; wait < 20; wait++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));

@@ -66,6 +66,7 @@ public class VocItemView extends RelativeLayout {
             if (!file.exists()) {
 
                 // cache the file for next time, stream it for now
+                file.getParentFile().mkdirs();
                 Ion.with(mContext)
                         .load(voc.getEn_us_mp3())
                         .write(file);

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,9 +35,13 @@ import java.util.ArrayList;
 import cysanex.com.toictest.HelloJni;
 import cysanex.com.toictest.R;
 import esl.Base_Story_esl;
+import stubserver.Servers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DictationTest {
+    @Rule
+    public final Servers servers = new Servers();
+
 
     /** Clicks a view and starts the activity that the click asked for. */
     static <T extends Activity> T open(Activity from, int id, Class<T> expected) {
@@ -214,5 +219,17 @@ public class DictationTest {
         assertEquals(View.GONE, second.findViewById(R.id.counter).getVisibility());
         assertEquals(View.INVISIBLE, second.findViewById(R.id.icon).getVisibility());
         assertEquals(View.VISIBLE, second.findViewById(R.id.progressBar1).getVisibility());
+    }
+
+    @Test
+    public void statusCheckAppliesThePromotedApp() {
+        servers.start();
+        MainActivity3 menu = Robolectric.setupActivity(MainActivity3.class);
+        TextView more = menu.findViewById(R.id.btn_more_app);
+        Servers.await(() -> "Classic Audio Books".equals(more.getText().toString()));
+        assertEquals("1", menu.status_app);
+        while (shadowOf(menu).getNextStartedActivity() != null) ;
+        more.performClick();
+        assertEquals("market://details?id=studyenglishvn.com.classicaudiobooks", shadowOf(menu).getNextStartedActivity().getDataString());
     }
 }
