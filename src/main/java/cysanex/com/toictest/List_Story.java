@@ -22,6 +22,14 @@ public class List_Story extends Activity {
             getActionBar().hide();
         } catch (Exception ignored) {
         }
+        story = lesson();
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(story);
+        setContentView(scroll);
+    }
+
+    /** The lesson the intent names, in a Base_Story. */
+    protected Base_Story lesson() {
         String row_id = getIntent().getStringExtra(ID_ARTICAL_SHORT_CONVERSATION);
         DatabaseHandler_Short_Conversation_Mahoa db = new DatabaseHandler_Short_Conversation_Mahoa(this);
         try {
@@ -32,11 +40,8 @@ public class List_Story extends Activity {
         db.openDataBase();
         Short_Conversation conversation = db.get_short_conversation(row_id);
         db.close();
-        story = new Base_Story(this, null, row_id + ".", conversation.getLink_audio(), conversation.getNoi_dung(),
+        return new Base_Story(this, null, row_id + ".", conversation.getLink_audio(), conversation.getNoi_dung(),
                 "conversation_" + row_id + ".mp3", conversation.getTitle());
-        ScrollView scroll = new ScrollView(this);
-        scroll.addView(story);
-        setContentView(scroll);
     }
 
     @Override
