@@ -22,6 +22,7 @@ import android.widget.Adapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -276,6 +277,10 @@ public class MainAppTest {
         assertEquals(60, seekBar(lesson));
         lesson.findViewById(R.id.btn_pre).performClick();
         assertEquals(30, seekBar(lesson));
+        ((Switch) lesson.findViewById(R.id.repeate)).setChecked(true);
+        lesson.findViewById(R.id.btn_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9000));
+        assertEquals(20, seekBar(lesson)); // played to the end, then again from the start
 
         List_Story again = Robolectric.buildActivity(List_Story.class, intent).setup().get();
         assertEquals(100, progress(again));
