@@ -58,6 +58,8 @@ public class HelpersTest {
         assertEquals(3, new TrungstormsixHelper(activity).getIntPref("n"));
         assertTrue(helper.getBoolPref("b"));
         assertEquals("text", helper.getStringPref("s", null));
+        helper.setPrefString("p", "saved");
+        assertEquals("saved", helper.getprefString("p", null));
         helper.clearPreference();
         assertEquals(-1, helper.getIntPref("n", -1));
 

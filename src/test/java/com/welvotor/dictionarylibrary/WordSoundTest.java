@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,6 +23,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Servers;
 
@@ -33,6 +38,39 @@ public class WordSoundTest {
     static File playable(String source) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), new ShadowMediaPlayer.MediaInfo(800, 0));
         return new File(source);
+    }
+
+    /** The players made from now on, each failing as a device does when it is used in a wrong state. */
+    static List<ShadowMediaPlayer> strictPlayers() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+            players.add(shadow);
+        });
+        return players;
+    }
+
+    @Test
+    public void wordRowSurvivesABrokenSoundAndEachSoundReleasesItsOwnPlayer() {
+        List<ShadowMediaPlayer> players = strictPlayers();
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        String broken = "http://files.example/sounds/hello.mp3";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(broken), new IOException("unreachable"));
+        VocItemView item = new VocItemView(activity);
+        item.setVoc(new Vocabulary(1L, "hello", "", "", broken, false));
+        item.findViewById(R.id.imgPlay).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+
+        String url = "http://files.example/sounds/listen.mp3";
+        playable(url);
+        playable(TrungstormsixHelper.getFileDir(activity) + "/sounds/listen.mp3");
+        item.setVoc(new Vocabulary(2L, "listen", "", "", url, false));
+        item.findViewById(R.id.imgPlay).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        item.findViewById(R.id.imgPlay).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the first sound has ended
+        assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(2).getState());
     }
 
     @Test

@@ -85,7 +85,8 @@ public class VocFragment extends Fragment implements TranslateWordListenner {
 
     public void checkSpeak() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US");
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
 
         // Display an hint to the user about what he should say.
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Try to say: " + vocabulary.getWord() + "!");
@@ -250,6 +251,7 @@ public class VocFragment extends Fragment implements TranslateWordListenner {
 
         try {
 
+            if (player != null) player.release();
             player = new MediaPlayer();
             player.setDataSource(vocabulary.getEn_us_mp3());
             player.prepare();
@@ -257,6 +259,8 @@ public class VocFragment extends Fragment implements TranslateWordListenner {
         } catch (Exception e) {
             e.toString();
             e.printStackTrace();
+            player.release();
+            player = null;
 
         }
 

@@ -82,6 +82,8 @@ public class VocItemView extends RelativeLayout {
         } catch (IOException e) {
             e.toString();
             e.printStackTrace();
+            player.release();
+            player = null;
 
         }
 
@@ -92,7 +94,7 @@ public class VocItemView extends RelativeLayout {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     img.setImageResource(R.drawable.ic_sound);
-                    player.release();
+                    mediaPlayer.release();
                 }
             });
 
