@@ -63,6 +63,7 @@ public class NavDrawerListAdapter_progress extends BaseAdapter {
 
                         if(navDrawerItems.get(position).getCounterVisibility()){
                                 txtCount.setText(navDrawerItems.get(position).getCount());
+                                txtCount.setVisibility(View.VISIBLE);
                         }else{
                                 // hide the counter view
                                 txtCount.setVisibility(View.GONE);

@@ -35,14 +35,18 @@ public class DatabaseHandler_Asset {
         in.close();
         SQLiteDatabase created = SQLiteDatabase.openOrCreateDatabase(path, null);
         created.beginTransaction();
+        boolean built = false;
         try {
             for (String statement : script.toString("UTF-8").split(";\n")) {
                 if (statement.trim().length() > 0) created.execSQL(statement);
             }
             created.setTransactionSuccessful();
+            built = true;
         } finally {
             created.endTransaction();
             created.close();
+            // a script that failed leaves no empty database behind, so the next open builds it again
+            if (!built) SQLiteDatabase.deleteDatabase(path);
         }
     }
 

@@ -219,6 +219,9 @@ public class DictationTest {
         assertEquals(View.GONE, second.findViewById(R.id.counter).getVisibility());
         assertEquals(View.INVISIBLE, second.findViewById(R.id.icon).getVisibility());
         assertEquals(View.VISIBLE, second.findViewById(R.id.progressBar1).getVisibility());
+        View reused = adapter.getView(0, second, null);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.counter).getVisibility());
+        assertEquals("12", ((TextView) reused.findViewById(R.id.counter)).getText().toString());
     }
 
     @Test
