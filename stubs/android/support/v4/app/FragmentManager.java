@@ -7,4 +7,8 @@ public class FragmentManager {
     public FragmentManager(android.app.FragmentManager platform) {
         this.platform = platform;
     }
+
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(platform.beginTransaction());
+    }
 }

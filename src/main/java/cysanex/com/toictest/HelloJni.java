@@ -36,7 +36,7 @@ public class HelloJni  extends Activity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(Intent.ACTION_SEND);
-                i.setType("plain/text");
+                i.setType("text/plain");
                 i.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@app.example"});
                 i.putExtra(Intent.EXTRA_SUBJECT, "From English Listener.Listen English Full Audio");
                 i.putExtra(Intent.EXTRA_TEXT, "Send your idea :  ");

@@ -487,7 +487,7 @@ public class List_Listen extends Activity implements
                         check_internet.post(new Runnable() {
                             @Override
                             public void run() {
-                                displayData();
+                                if (isRunning) displayData();
                             }
                         });
                     } catch (Exception ex) {
@@ -516,7 +516,7 @@ public class List_Listen extends Activity implements
         ConnectivityManager cm = (ConnectivityManager) ctx
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
-        return info != null;
+        return info != null && info.isConnected();
     }
 
     public void PlayAudio() {
@@ -616,6 +616,9 @@ public class List_Listen extends Activity implements
 
                     } catch (Exception e) {
                         Log.e("Error: ", e.getMessage());
+                        // a download that broke off is not kept, so the next open downloads it again
+                        new File(filename).delete();
+                        kq = null;
                     }
                 }
             }
@@ -640,6 +643,7 @@ public class List_Listen extends Activity implements
             } catch (Exception ex) {
 
             }
+            if (file_url == null) return;
             progress_download.setProgress(100);
             flag_play = 1;
 
@@ -655,7 +659,8 @@ public class List_Listen extends Activity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Release the MediaPlayer and stop the progress updates
+        // Release the MediaPlayer and stop the progress updates and the wait for the network
+        isRunning = false;
         mHandler.removeCallbacks(mUpdateTimeTask);
         mp.release();
 

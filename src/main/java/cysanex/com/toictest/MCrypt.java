@@ -17,7 +17,7 @@ public class MCrypt {
 
     public byte[] encrypt(String text) throws Exception {
         StringBuilder padded = new StringBuilder(text);
-        while (padded.length() % 16 != 0) padded.append(' ');
+        while (padded.toString().getBytes().length % 16 != 0) padded.append(' ');
         Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
         cipher.init(Cipher.ENCRYPT_MODE, keyspec, ivspec);
         return cipher.doFinal(padded.toString().getBytes());

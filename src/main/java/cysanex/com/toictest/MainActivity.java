@@ -1587,6 +1587,17 @@ public class MainActivity extends Activity{
         } catch (SQLException sqle) {
             throw sqle;
         }
+        // onCreate has already filled the lists of 17, 19, 21, 23 and 25: fill them anew
+        con_mang_title_17.clear();
+        con_mang_id_17.clear();
+        con_mang_title_19.clear();
+        con_mang_id_19.clear();
+        con_mang_title_21.clear();
+        con_mang_id_21.clear();
+        con_mang_title_23.clear();
+        con_mang_id_23.clear();
+        con_mang_title_25.clear();
+        con_mang_id_25.clear();
         ///// tao mang data cho phan daily conversation
         // phan 01
         ArrayList<Short_Conversation> list_short = new ArrayList<Short_Conversation>();
@@ -2040,7 +2051,7 @@ public class MainActivity extends Activity{
 	    if (keyCode == KeyEvent.KEYCODE_BACK) {
 	    	
 	    	show_dia_quangcao();
-
+	    	return true;
 	    }
 	    return super.onKeyDown(keyCode, event);
 	}

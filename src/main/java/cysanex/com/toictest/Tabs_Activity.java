@@ -64,6 +64,6 @@ public class Tabs_Activity extends FragmentActivity {
     }
 
     public void show_page(int page) {
-        getFragmentManager().beginTransaction().replace(R.id.pager, adapter.getItem(page)).commitNow();
+        getSupportFragmentManager().beginTransaction().replace(R.id.pager, adapter.getItem(page)).commitNow();
     }
 }

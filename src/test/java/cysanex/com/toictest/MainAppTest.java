@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.text.Spannable;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.ListView;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -114,6 +116,7 @@ public class MainAppTest {
             ListConversation topic = open(menu, topics[i], ListConversation.class);
             assertEquals(titles[i], ((TextView) topic.findViewById(R.id.tieu_de)).getText().toString());
             assertEquals("1. " + titles[i] + " 1: Meeting a Friend", row(list(topic, R.id.story_detail_lisview), 0));
+            assertEquals(3, list(topic, R.id.story_detail_lisview).getAdapter().getCount());
         }
     }
 
@@ -206,6 +209,10 @@ public class MainAppTest {
         Intent share = shadowOf(menu).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=cysanex.com.toictest"));
 
+        menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(menu.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).isShown());
         menu.findViewById(R.id.exit_menu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_no).performClick();
         assertTrue(menu.isFinishing());
@@ -305,6 +312,34 @@ public class MainAppTest {
         Servers.await(() -> progress(lesson) == 100 && dictation.length() == served("audio/lesson1.mp3"));
         lesson.findViewById(R.id.btn_play).performClick();
         assertEquals(R.drawable.btn_pause, background(lesson, R.id.btn_play));
+    }
+
+    @Test
+    public void lessonAudioThatBreaksOffIsNeitherKeptNorMarkedReady() {
+        servers.startBroken();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        File test = lessonFile("listen", "1");
+        List_Listen listen = Robolectric.buildActivity(List_Listen.class,
+                new Intent().putExtra(Listen_Fragment.ID_ARTICAL, "1")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(test.exists());
+        assertTrue(progress(listen) < 100);
+    }
+
+    @Test
+    public void leavingAListeningTestOfflineStopsWaitingForTheNetwork() throws InterruptedException {
+        servers.start();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo connected = manager.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(manager);
+        network.setActiveNetworkInfo(null);
+        Robolectric.buildActivity(List_Listen.class, new Intent().putExtra(Listen_Fragment.ID_ARTICAL, "1"))
+                .setup().pause().stop().destroy();
+        network.setActiveNetworkInfo(connected);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(lessonFile("listen", "1").exists());
     }
 
     @Test
