@@ -536,6 +536,9 @@ public class Base_Story_esl extends LinearLayout implements TranslateWordListenn
 
                     } catch (Exception e) {
                         Log.e("Error: ", e.getMessage());
+                        // a download that broke off is not kept, so the next open downloads it again
+                        new File(filename).delete();
+                        res = null;
                     }
 
                 }
@@ -561,6 +564,7 @@ public class Base_Story_esl extends LinearLayout implements TranslateWordListenn
         @Override
         protected void onPostExecute(String rs) {
 
+            if (rs == null) return;
             progress_download.setProgress(100);
             flag_play = 1;
         }
@@ -594,9 +598,12 @@ public class Base_Story_esl extends LinearLayout implements TranslateWordListenn
     }
 
     private void dung_mp3() {
-        if (co_audio == 0) {
+        if (co_audio == 0 && flag_audio) {
             flag_audio = false;
+            isRunning = false;
             mp.stop();
+            mHandler.removeCallbacks(mUpdateTimeTask);
+            mp.release();
         }
     }
 
@@ -635,7 +642,7 @@ public class Base_Story_esl extends LinearLayout implements TranslateWordListenn
                         check_internet.post(new Runnable() {
                             @Override
                             public void run() {
-                                displayData(); // read again
+                                if (isRunning) displayData(); // read again
                             }
                         });
                     } catch (Exception t) {

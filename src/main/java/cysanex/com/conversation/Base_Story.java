@@ -202,9 +202,12 @@ public class Base_Story extends LinearLayout implements TranslateWordListenner {
     }
 
     private void dung_mp3() {
-        if (co_audio == 0) {
+        if (co_audio == 0 && flag_audio) {
             flag_audio = false;
+            isRunning = false;
             mp.stop();
+            mHandler.removeCallbacks(mUpdateTimeTask);
+            mp.release();
         }
     }
 
@@ -482,7 +485,7 @@ public class Base_Story extends LinearLayout implements TranslateWordListenner {
                         Thread.sleep(1000);
                         check_internet.post(new Runnable() {
                             public void run() {
-                                displayData();
+                                if (isRunning) displayData();
                             }
                         });
                     } catch (Exception e) {
@@ -557,6 +560,9 @@ public class Base_Story extends LinearLayout implements TranslateWordListenner {
                     input.close();
                 } catch (Exception e) {
                     Log.e("Error: ", e.getMessage());
+                    // a download that broke off is not kept
+                    new File(filename_pdf).delete();
+                    strResponse = null;
                 }
             }
             return strResponse;
@@ -569,6 +575,7 @@ public class Base_Story extends LinearLayout implements TranslateWordListenner {
 
         @Override
         protected void onPostExecute(String strResponse) {
+            if (strResponse == null) return;
             progress_download.setProgress(100);
             if (co_audio == 1) {
                 show_pdf_done();
@@ -622,6 +629,9 @@ public class Base_Story extends LinearLayout implements TranslateWordListenner {
                     input.close();
                 } catch (Exception e) {
                     Log.e("Error: ", e.getMessage());
+                    // a download that broke off is not kept, so the next open downloads it again
+                    new File(filename).delete();
+                    strResponse = null;
                 }
             }
             return strResponse;
@@ -634,6 +644,7 @@ public class Base_Story extends LinearLayout implements TranslateWordListenner {
 
         @Override
         protected void onPostExecute(String strResponse) {
+            if (strResponse == null) return;
             progress_download.setProgress(100);
             try {
                 mp.reset();

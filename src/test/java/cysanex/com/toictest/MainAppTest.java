@@ -297,49 +297,78 @@ public class MainAppTest {
     public void listeningAndDictationLessonsDownloadThenPlay() {
         servers.start();
         File test = playable(lessonFile("listen", "1"));
-        List_Listen listen = Robolectric.buildActivity(List_Listen.class,
-                new Intent().putExtra(Listen_Fragment.ID_ARTICAL, "1")).setup().get();
+        List_Listen listen = Robolectric.buildActivity(List_Listen.class, listeningTest("1")).setup().get();
         Servers.await(() -> progress(listen) == 100 && test.length() == served("audio/lesson2.mp3"));
         listen.findViewById(R.id.btn_play).performClick();
         assertEquals(R.drawable.btn_pause, background(listen, R.id.btn_play));
 
         File dictation = playable(lessonFile("listen", "nghe_nang_cao_3.mp3"));
-        Global global = (Global) RuntimeEnvironment.getApplication();
-        ListViewItems item = global.getListViewItems().get(2);
-        item.setBang("nghe_nang_cao");
-        global.set_click_itm(item);
+        clickDictationLesson();
         List_Story_Tow lesson = Robolectric.setupActivity(List_Story_Tow.class);
         Servers.await(() -> progress(lesson) == 100 && dictation.length() == served("audio/lesson1.mp3"));
         lesson.findViewById(R.id.btn_play).performClick();
         assertEquals(R.drawable.btn_pause, background(lesson, R.id.btn_play));
     }
 
-    @Test
-    public void lessonAudioThatBreaksOffIsNeitherKeptNorMarkedReady() {
-        servers.startBroken();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        File test = lessonFile("listen", "1");
-        List_Listen listen = Robolectric.buildActivity(List_Listen.class,
-                new Intent().putExtra(Listen_Fragment.ID_ARTICAL, "1")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(test.exists());
-        assertTrue(progress(listen) < 100);
+    static Intent listeningTest(String id) {
+        return new Intent().putExtra(Listen_Fragment.ID_ARTICAL, id);
+    }
+
+    static Intent conversation(String id) {
+        return new Intent().putExtra(List_Story.ID_ARTICAL_SHORT_CONVERSATION, id);
+    }
+
+    /** Makes the third dictation lesson the one that List_Story_Tow opens. */
+    static void clickDictationLesson() {
+        Global global = (Global) RuntimeEnvironment.getApplication();
+        ListViewItems item = global.getListViewItems().get(2);
+        item.setBang("nghe_nang_cao");
+        global.set_click_itm(item);
     }
 
     @Test
-    public void leavingAListeningTestOfflineStopsWaitingForTheNetwork() throws InterruptedException {
+    public void downloadsThatBreakOffAreNeitherKeptNorShownDone() {
+        servers.startBroken();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        List_Listen listen = Robolectric.buildActivity(List_Listen.class, listeningTest("1")).setup().get();
+        List_Story story = Robolectric.buildActivity(List_Story.class, conversation("1")).setup().get();
+        clickDictationLesson();
+        List_Story_Tow dictation = Robolectric.setupActivity(List_Story_Tow.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Activity lesson : new Activity[]{listen, story, dictation}) assertTrue(progress(lesson) < 100);
+        assertFalse(lessonFile("listen", "1").exists());
+        assertFalse(lessonFile("listen", "conversation_1.mp3").exists());
+        assertFalse(lessonFile("listen", "nghe_nang_cao_3.mp3").exists());
+
+        story.findViewById(R.id.btn_pdf).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Download pdf file !", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
+        assertFalse(lessonFile("pdfs", "lesson1.pdf").exists());
+    }
+
+    @Test
+    public void leavingLessonsOfflineReleasesTheirPlayersAndStopsWaitingForTheNetwork() throws InterruptedException {
         servers.start();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        java.util.List<ShadowMediaPlayer> players = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkInfo connected = manager.getActiveNetworkInfo();
         ShadowConnectivityManager network = shadowOf(manager);
         network.setActiveNetworkInfo(null);
-        Robolectric.buildActivity(List_Listen.class, new Intent().putExtra(Listen_Fragment.ID_ARTICAL, "1"))
-                .setup().pause().stop().destroy();
+        Robolectric.buildActivity(List_Listen.class, listeningTest("1")).setup().pause().stop().destroy();
+        Robolectric.buildActivity(List_Story.class, conversation("1")).setup().pause().stop().destroy();
+        clickDictationLesson();
+        Robolectric.buildActivity(List_Story_Tow.class).setup().pause().stop().destroy();
+        Servers.await(() -> players.stream().allMatch(player -> player.getState() == ShadowMediaPlayer.State.END));
+
         network.setActiveNetworkInfo(connected);
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(lessonFile("listen", "1").exists());
+        assertFalse(lessonFile("listen", "conversation_1.mp3").exists());
+        assertFalse(lessonFile("listen", "nghe_nang_cao_3.mp3").exists());
     }
 
     @Test
