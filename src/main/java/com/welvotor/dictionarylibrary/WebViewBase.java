@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -20,22 +21,22 @@ public class WebViewBase extends WebView {
     public WebViewBase(Context context) {
         super(context);
         scrollConstant = getResources().getDisplayMetrics().density * 20;
-        posToPx();
+        initSettings();
     }
 
     public WebViewBase(Context ctx, AttributeSet attrs) {
         super(ctx, attrs);
         scrollConstant = getResources().getDisplayMetrics().density * 20;
-        posToPx();
+        initSettings();
     }
 
     public WebViewBase(Context ctx, AttributeSet attrs, int defStyle) {
         super(ctx, attrs, defStyle);
         scrollConstant = getResources().getDisplayMetrics().density * 20;
-        posToPx();
+        initSettings();
     }
 
-    private float posToPx(float pos) {
+    private float pxToDp(float pos) {
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
@@ -47,8 +48,8 @@ public class WebViewBase extends WebView {
 
     private void setClickSelection() {
         if (null != textSelectionListener) {
-            float x = posToPx(xClicPos) / posToPx(screenDensity);
-            float y = posToPx(yClickPos) / posToPx(screenDensity);
+            float x = pxToDp(xClicPos) / pxToDp(screenDensity);
+            float y = pxToDp(yClickPos) / pxToDp(screenDensity);
             loadUrl("javascript:android.selection.selectWordAt("
                      + x + "," + y
                     + ")");
@@ -122,14 +123,22 @@ public class WebViewBase extends WebView {
         return super.performClick();
     }
     @SuppressLint("SetJavaScriptEnabled")
-    protected void posToPx() {
+    protected void initSettings() {
         DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
         screenDensity = dm.density;
         WebSettings webSettings = getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         setLongClickable(false);
-        setOnLongClickListener(new Web1(this));
+        setOnLongClickListener(new LongClickConsumer());
+    }
+
+    /** Takes every long click, so the page shows no selection of its own. */
+    static class LongClickConsumer implements View.OnLongClickListener {
+        @Override
+        public boolean onLongClick(View v) {
+            return true;
+        }
     }
 
     public void putTextSelectionListener(TextSelectionListener textSelectionListener) {
