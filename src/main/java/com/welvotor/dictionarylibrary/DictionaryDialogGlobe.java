@@ -70,7 +70,7 @@ public class DictionaryDialogGlobe implements TranslateWordListenner {
         if (dialog == null) {
             dialog = new Dialog(activity);
             dialog.setContentView(R.layout.dictionary_dialog);
-            ((MaxHeightScrollView) dialog.findViewById(R.id.dicScroll)).changeMaxHeight(300);
+            ((MaxHeightScrollView) dialog.findViewById(R.id.dicScroll)).setMaxHeight(300);
             dialog.findViewById(R.id.dicSpeak).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -17,11 +17,11 @@ public class MaxHeightScrollView extends ScrollView {
         super(context, attrs, defStyle);
     }
     int maxHeight = -1;
-    public void changeMaxHeight(int maxHeight)
+    public void setMaxHeight(int maxHeight)
     {
         this.maxHeight = maxHeight;
     }
-    public int howMaxHeight()
+    public int getMaxHeight()
     {
         return maxHeight;
     }

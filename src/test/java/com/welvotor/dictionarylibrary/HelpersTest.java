@@ -85,7 +85,7 @@ public class HelpersTest {
         int spec = View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST);
         scroll.measure(spec, spec);
         assertEquals(3000, scroll.getMeasuredHeight());
-        scroll.changeMaxHeight(100);
+        scroll.setMaxHeight(100);
         scroll.measure(spec, spec);
         assertEquals(ViewUtils.convertDpToPx(100), scroll.getMeasuredHeight());
     }
