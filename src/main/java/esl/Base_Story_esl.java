@@ -459,7 +459,7 @@ public class Base_Story_esl extends LinearLayout implements TranslateWordListenn
             long currentDuration = mp.getCurrentPosition();
 
             // Updating progress bar
-            int progress = (int) (utils.getProgressPercentage(currentDuration, totalDuration));
+            int progress = utils.getProgressPercentage(currentDuration, totalDuration);
             songProgressBar.setProgress(progress);
 
             // Running this again after 100 milliseconds
@@ -488,8 +488,7 @@ public class Base_Story_esl extends LinearLayout implements TranslateWordListenn
             String url = f_url[0];
             File down = new File(filename);
             if (down.exists()) {
-                int count1 = 100;
-                publishProgress("" + (int) ((count1))); // update giao diện
+                publishProgress("100"); // update giao diện
                 flag_play = 1;
 
             } else {

@@ -62,7 +62,7 @@ public class Base_Story extends LinearLayout implements TranslateWordListenner {
         public void run() {
             long totalDuration = mp.getDuration();
             currentDuration = mp.getCurrentPosition();
-            int progress = (int) (utils.getProgressPercentage(currentDuration, totalDuration));
+            int progress = utils.getProgressPercentage(currentDuration, totalDuration);
             songProgressBar.setProgress(progress);
             mHandler.postDelayed(this, 100);
         }
@@ -252,7 +252,7 @@ public class Base_Story extends LinearLayout implements TranslateWordListenner {
         this.story = this.story.replace("*", "\r\n\r\n");
         this.story = this.story.trim();
 
-        text_title = (TextView) view.findViewById(com.facebook.ads.R.id.title);
+        text_title = (TextView) view.findViewById(R.id.title);
         text_title.setText(this.title);
         dicDialog = new DictionaryDialogGlobe((Activity) context);
         CustomSpanWordUtils.init(text_title, this);
@@ -265,7 +265,7 @@ public class Base_Story extends LinearLayout implements TranslateWordListenner {
         zoomControls = (ZoomControls) findViewById(R.id.zoomControls);
         zoomControls.setOnZoomInClickListener(new OnClickListener() {
             public void onClick(View v) {
-                text_story.setTextSize((float) (size + 3));
+                text_story.setTextSize(size + 3);
                 size = size + 3;
                 text_story.setText(Base_Story.this.story);
                 CustomSpanWordUtils.init(text_story, Base_Story.this);
@@ -273,7 +273,7 @@ public class Base_Story extends LinearLayout implements TranslateWordListenner {
         });
         zoomControls.setOnZoomOutClickListener(new OnClickListener() {
             public void onClick(View v) {
-                text_story.setTextSize((float) (size - 3));
+                text_story.setTextSize(size - 3);
                 size = size - 3;
                 text_story.setText(Base_Story.this.story);
                 CustomSpanWordUtils.init(text_story, Base_Story.this);
