@@ -20,11 +20,11 @@ public class Easy_Reading_Fragment_Basic extends Fragment {
     private ArrayList< NavDrawerItem> navDrawerItems;
     private NavDrawerListAdapter adapter;
     @Override
-    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
 
-        android.view.View rootView = inflater.inflate(R.layout.speaking_fragment_basic, container, false);
+        View rootView = inflater.inflate(R.layout.speaking_fragment_basic, container, false);
 
 
 

@@ -269,26 +269,22 @@ public class List_Listen extends Activity implements
         String[] mang_cau_hoi = question.split("/");
         int count = mang_cau_hoi.length;
         ArrayList<Question> mang_cauhoi_truyen = new ArrayList<Question>();
-        for (int i33 = 0; i33 < 4; i33++) {
+        for (int number = 0; number < 4; number++) {
 
             q.setTieude(mang_cau_hoi[j].trim());
-            String clone1 = mang_cau_hoi[j + 1];
-            q.setNum1(clone1);
+            q.setNum1(mang_cau_hoi[j + 1]);
 
-            String clone2 = mang_cau_hoi[j + 2];
-            q.setNum2(clone2);
+            q.setNum2(mang_cau_hoi[j + 2]);
 
-            String clone3 = mang_cau_hoi[j + 3];
-            q.setNum3(clone3);
+            q.setNum3(mang_cau_hoi[j + 3]);
 
-            String clone4 = mang_cau_hoi[j + 4];
-            q.setNum4(clone4);
+            q.setNum4(mang_cau_hoi[j + 4]);
 
             Question question1 = new Question(List_Listen.this, null, q);
             view_quetion.addView(question1);
             mang_cauhoi_truyen.add(question1);
             question1.setVisibility(View.VISIBLE);
-            question1.setId(1000 + i33);
+            question1.setId(1000 + number);
             j = j + 5;
 
         }

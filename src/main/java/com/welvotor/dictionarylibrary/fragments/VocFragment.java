@@ -128,7 +128,7 @@ public class VocFragment extends Fragment implements TranslateWordListenner {
         }
         int sub = Math.abs(item.length() - sample.length());
         match = Math.max(0, match - sub);
-        float percent = ((float) (match / 2.f / (float) item.length()) * 100);
+        float percent = match / 2.f / item.length() * 100;
         Log.v("text", item + " " + sample + " Total words: " + total + " Count: " + match + " Percent value: " + percent);
 
         return percent;

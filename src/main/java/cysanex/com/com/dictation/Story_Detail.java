@@ -275,7 +275,7 @@ public class Story_Detail extends BaseActivity {
         adInterstitial = new InterstitialAd(this);
         adInterstitial.setAdUnitId(getResources().getString(R.string.full));
         adInterstitial.loadAd(new AdRequest.Builder().build());
-        adInterstitial.setAdListener(new Story_Detail.StartAdFullscreenListener());
+        adInterstitial.setAdListener(new StartAdFullscreenListener());
     }
 
     class StartAdFullscreenListener extends AdListener {

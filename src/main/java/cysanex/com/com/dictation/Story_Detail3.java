@@ -110,7 +110,7 @@ public class Story_Detail3 extends BaseActivity {
         adInterstitial = new InterstitialAd(this);
         adInterstitial.setAdUnitId(getResources().getString(R.string.full));
         adInterstitial.loadAd(new AdRequest.Builder().build());
-        adInterstitial.setAdListener(new Story_Detail3.StartAdFullscreenListener());
+        adInterstitial.setAdListener(new StartAdFullscreenListener());
     }
 
     class StartAdFullscreenListener extends AdListener {
