@@ -2202,7 +2202,7 @@ public class MainActivity extends Activity{
         	String url = "https://www.app-config.example/json/?app=" + f_url[0] + "&p=YOUR_KEY_HERE";
 		       
 		        ServiceHandler sh = new ServiceHandler();
-		        String jsonStr = sh.makeServiceCall(url, 1);
+		        String jsonStr = sh.makeServiceCall(url, ServiceHandler.GET);
 		        Log.d("Response: ", "> " + jsonStr);
 		        if (jsonStr != null) {
 		            try {

@@ -379,7 +379,7 @@ public class MainActivity3 extends AppCompatActivity {
 
             // making a request to url and getting response
 
-            String jsonStr = sh.makeServiceCall(url, 1);
+            String jsonStr = sh.makeServiceCall(url, ServiceHandler.GET);
             Log.d("Response: ", "> " + jsonStr);
 
             if (jsonStr != null) {
